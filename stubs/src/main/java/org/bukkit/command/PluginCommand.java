@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API, written from the plug-in's calls: a command of plugin.yml and its executor.
+package org.bukkit.command;
+
+public class PluginCommand extends Command
+{
+    private CommandExecutor executor;
+
+    public PluginCommand(String usage)
+    {
+        super(usage);
+    }
+
+    public void setExecutor(CommandExecutor executor)
+    {
+        this.executor = executor;
+    }
+
+    public CommandExecutor getExecutor()
+    {
+        return executor;
+    }
+}
