@@ -79,7 +79,7 @@ public class Server
             return;
         }
         Sender sender = senders.get(words[0].toLowerCase());
-        String label = words.length > 1 ? words[1].replaceFirst("^/", "") : "";
+        String label = words.length > 1 ? words[1] : "";
         PluginCommand command = plugin.getCommand(label);
         if (sender == null)
         {
