@@ -31,30 +31,30 @@ public class comandaCC implements CommandExecutor
                 toSend = toSend + "\n ";
             }
             Bukkit.broadcastMessage(toSend);   
-            // Configured lines: "none" becomes a blank, &x becomes a color code
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.1").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.2").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.3").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.4").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.5").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.6").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.7").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.8").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.9").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.10").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.11").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.12").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.13").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.14").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.15").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.16").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.17").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.18").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.19").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.20").replace("%PLAYER%", "CONSOLE").replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            // Configured lines: a line that is just "none" becomes a blank, &x becomes a color code
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.1").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.2").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.3").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.4").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.5").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.6").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.7").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.8").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.9").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.10").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.11").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.12").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.13").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.14").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.15").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.16").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.17").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.18").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.19").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.20").replace("%PLAYER%", "CONSOLE").replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
             
-            // Returning false makes the server show the command's usage text after the clear.
-            return false;
+            // Returning true tells the server the clear succeeded, so no usage text follows.
+            return true;
         }
         Player p = (Player)sender;
         // Extra arguments are treated like a missing permission, so a permitted player who types
@@ -68,28 +68,28 @@ public class comandaCC implements CommandExecutor
             }
             Bukkit.broadcastMessage(toSend);   
             // Same processing as the console lines, with the sender's name in place of %PLAYER%.
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.1").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.2").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.3").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.4").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.5").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.6").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.7").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.8").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.9").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.10").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.11").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.12").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.13").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.14").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.15").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.16").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.17").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.18").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.19").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
-            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.20").replace("%PLAYER%", p.getName()).replaceAll("none", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.1").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.2").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.3").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.4").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.5").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.6").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.7").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.8").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.9").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.10").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.11").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.12").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.13").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.14").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.15").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.16").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.17").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.18").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.19").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
+            Bukkit.broadcastMessage(plugin.getConfig().getString("lines.20").replace("%PLAYER%", p.getName()).replaceAll("^none$", " ").replaceAll("(&([a-f0-9]))", "§$2"));
             
-            return false;
+            return true;
         }
         else
         {

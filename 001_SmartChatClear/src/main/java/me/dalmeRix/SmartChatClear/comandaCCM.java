@@ -38,7 +38,7 @@ public class comandaCCM implements CommandExecutor
                     }
                     p.sendMessage(toSend);
                     p.sendMessage(ChatColor.YELLOW + "You cleared your own chat.");
-                    return false;
+                    return true;
                 }
                 else if(!plugin.getConfig().getBoolean("private-messages"))
                 {
@@ -48,7 +48,7 @@ public class comandaCCM implements CommandExecutor
                       toSend = toSend + "\n ";
                     }
                     p.sendMessage(toSend);
-                    return false;
+                    return true;
                 }
             }
             else if (args.length > 0 && p.hasPermission("smartchatclear.ccm"))
@@ -72,7 +72,7 @@ public class comandaCCM implements CommandExecutor
                     }
                     sender.sendMessage(toSend);
                     sender.sendMessage(ChatColor.YELLOW + "You cleared your own chat.");
-                    return false;
+                    return true;
                 }
                 else if(!plugin.getConfig().getBoolean("private-messages"))
                 {
@@ -82,7 +82,7 @@ public class comandaCCM implements CommandExecutor
                       toSend = toSend + "\n ";
                     }
                     sender.sendMessage(toSend);
-                    return false;
+                    return true;
                 }
         }
         return false;

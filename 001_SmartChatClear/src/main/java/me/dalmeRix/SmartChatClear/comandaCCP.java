@@ -47,7 +47,7 @@ public class comandaCCP implements CommandExecutor
                         }
                         target.sendMessage(toSend);   
                         target.sendMessage(ChatColor.YELLOW + p.getName() + " cleared your chat.");
-                        return false;
+                        return true;
                     }
                     else if(!plugin.getConfig().getBoolean("private-messages"))
                     {
@@ -57,7 +57,7 @@ public class comandaCCP implements CommandExecutor
                           toSend = toSend + "\n ";
                         }
                         target.sendMessage(toSend);   
-                        return false;
+                        return true;
                     }
                 }
                 else

@@ -50,9 +50,9 @@ public class comandaSmartChatClear implements CommandExecutor
                     // reloadConfig rereads config.yml from disk, so later commands read the new
                     // values; defaults are not written back here.
                     plugin.reloadConfig();
-                    // Whether the object was kept or replaced is shown only through the return
-                    // value: true passes silently, false shows the command's usage text.
-                    if(conf == plugin.getConfig())
+                    // reloadConfig installs a new config object once it has reread the file: true
+                    // passes silently, false shows the command's usage text.
+                    if(conf != plugin.getConfig())
                     {
                         return true;
                     }
@@ -89,7 +89,7 @@ public class comandaSmartChatClear implements CommandExecutor
                     sender.sendMessage(ChatColor.GREEN + "[SCC] " + ChatColor.YELLOW + "Reloaded config.yml");
                     FileConfiguration conf = plugin.getConfig();
                     plugin.reloadConfig();
-                    if(conf == plugin.getConfig())
+                    if(conf != plugin.getConfig())
                     {
                         return true;
                     }

@@ -147,28 +147,28 @@ class SmartChatClearTest
         start("Alice=smartchatclear.reload", "Bob");
         assertEquals(to("Bob", Messages.noPerm, USAGE), run("Bob smartchatclear reload"));
         Files.writeString(config().toPath(), Files.readString(config().toPath()).replace("This is line 20.", "Edited"));
-        assertEquals(to("Alice", "§a[SmartChatClear] §eReloaded config.yml", USAGE), run("Alice smartchatclear reload"));
-        assertEquals(to("CONSOLE", "§a[SCC] §eReloaded config.yml", USAGE), run("console smartchatclear reload"));
+        assertEquals(to("Alice", "§a[SmartChatClear] §eReloaded config.yml"), run("Alice smartchatclear reload"));
+        assertEquals(to("CONSOLE", "§a[SCC] §eReloaded config.yml"), run("console smartchatclear reload"));
         assertTrue(run("console cc").contains(to("CONSOLE", "Edited")));
     }
 
     @Test
     void ccClearsEveryonesChatAndShowsTheConfiguredLines() throws Exception
     {
-        writeConfig("lines:\n  1: '&aCleared by %PLAYER%, none'\n");
+        writeConfig("lines:\n  1: '&aCleared by %PLAYER%, nonetheless'\n  2: none\n");
         start("Alice=smartchatclear.cc", "Bob");
         StringBuilder expected = new StringBuilder();
-        for (String message : new String[] {blank(100), "§aCleared by Alice,  "})
+        for (String message : new String[] {blank(100), "§aCleared by Alice, nonetheless", " "})
         {
             expected.append(to("CONSOLE", message)).append(to("Alice", message)).append(to("Bob", message));
         }
-        for (int i = 2; i <= 20; i++)
+        for (int i = 3; i <= 20; i++)
         {
             String line = "This is line " + i + ".";
             expected.append(to("CONSOLE", line)).append(to("Alice", line)).append(to("Bob", line));
         }
-        assertEquals(expected + to("Alice", "/cc"), run("Alice cc"));
-        assertEquals(expected.toString().replace("by Alice", "by CONSOLE") + to("CONSOLE", "/cc"), run("console cc"));
+        assertEquals(expected.toString(), run("Alice cc"));
+        assertEquals(expected.toString().replace("by Alice", "by CONSOLE"), run("console cc"));
         assertEquals(to("Alice", Messages.noPerm, "/cc"), run("Alice cc now"));
         assertEquals(to("Bob", Messages.noPerm, "/cc"), run("Bob cc"));
     }
@@ -177,7 +177,7 @@ class SmartChatClearTest
     void ccpClearsAnOnlinePlayersChat() throws Exception
     {
         start("Alice=smartchatclear.ccp", "Bob");
-        assertEquals(to("Alice", "§eYou cleared Bob's chat.") + to("Bob", blank(119), "§eAlice cleared your chat.") + to("Alice", "/ccp <player>"),
+        assertEquals(to("Alice", "§eYou cleared Bob's chat.") + to("Bob", blank(119), "§eAlice cleared your chat."),
                 run("Alice ccp Bob"));
         assertEquals(to("Alice", "§a[SmartChatClear]: §b/ccp <player>", "/ccp <player>"), run("Alice ccp"));
         assertEquals(to("Alice", "§cPlayer is not online.", "/ccp <player>"), run("Alice ccp Carol"));
@@ -190,8 +190,8 @@ class SmartChatClearTest
     void ccmClearsTheSendersOwnChat() throws Exception
     {
         start("Alice=smartchatclear.ccm", "Bob");
-        assertEquals(to("Alice", blank(119), "§eYou cleared your own chat.", "/ccm"), run("Alice ccm"));
-        assertEquals(to("CONSOLE", blank(119), "§eYou cleared your own chat.", "/ccm"), run("console ccm"));
+        assertEquals(to("Alice", blank(119), "§eYou cleared your own chat."), run("Alice ccm"));
+        assertEquals(to("CONSOLE", blank(119), "§eYou cleared your own chat."), run("console ccm"));
         assertEquals(to("Alice", Messages.noArg, "/ccm"), run("Alice ccm now"));
         assertEquals(to("Bob", Messages.noPerm, "/ccm"), run("Bob ccm"));
     }
@@ -202,7 +202,7 @@ class SmartChatClearTest
         writeConfig("private-messages: false\n");
         start("Alice=smartchatclear.ccp,smartchatclear.ccm", "Bob");
         assertEquals(false, readConfig().get("private-messages"));
-        assertEquals(to("Alice", "§eYou cleared Bob's chat.") + to("Bob", blank(120)) + to("Alice", "/ccp <player>"), run("Alice ccp Bob"));
-        assertEquals(to("Alice", blank(120), "/ccm"), run("Alice ccm"));
+        assertEquals(to("Alice", "§eYou cleared Bob's chat.") + to("Bob", blank(120)), run("Alice ccp Bob"));
+        assertEquals(to("Alice", blank(120)), run("Alice ccm"));
     }
 }
