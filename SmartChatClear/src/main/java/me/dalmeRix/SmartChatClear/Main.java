@@ -8,7 +8,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin
 {
     /**
-     * Not used by any shown code; the enable and disable notices go through System.out.
+     * Never used; the enable and disable notices go through System.out.
      */
     public final Logger logger = Logger.getLogger("Minecraft");
    @Override
